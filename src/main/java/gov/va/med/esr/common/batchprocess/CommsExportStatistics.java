@@ -1,0 +1,3 @@
+package gov.va.med.esr.common.batchprocess;
+
+public class CommsExportStatistics {}

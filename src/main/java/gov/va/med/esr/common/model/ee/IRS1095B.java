@@ -1,0 +1,3 @@
+package gov.va.med.esr.common.model.ee;
+
+public class IRS1095B {}

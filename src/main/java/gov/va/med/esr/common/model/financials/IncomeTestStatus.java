@@ -1,0 +1,41 @@
+package gov.va.med.esr.common.model.financials;
+
+import gov.va.med.esr.common.model.lookup.IncomeTestType;
+import gov.va.med.esr.common.model.lookup.MeansTestStatus;
+import gov.va.med.fw.model.AbstractKeyedEntity;
+
+/**
+ * The status of an income test for one test type: the status in effect and the status that was
+ * determined.
+ */
+public class IncomeTestStatus extends AbstractKeyedEntity {
+	private static final long serialVersionUID = 1L;
+
+	private IncomeTestType type;
+	private MeansTestStatus status;
+	private MeansTestStatus determinedStatus;
+
+	public IncomeTestType getType() {
+		return type;
+	}
+
+	public void setType(IncomeTestType type) {
+		this.type = type;
+	}
+
+	public MeansTestStatus getStatus() {
+		return status;
+	}
+
+	public void setStatus(MeansTestStatus status) {
+		this.status = status;
+	}
+
+	public MeansTestStatus getDeterminedStatus() {
+		return determinedStatus;
+	}
+
+	public void setDeterminedStatus(MeansTestStatus determinedStatus) {
+		this.determinedStatus = determinedStatus;
+	}
+}

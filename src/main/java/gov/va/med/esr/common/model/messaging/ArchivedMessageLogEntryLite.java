@@ -1,0 +1,3 @@
+package gov.va.med.esr.common.model.messaging;
+
+public class ArchivedMessageLogEntryLite {}

@@ -1,0 +1,4 @@
+package gov.va.med.esr.common.model.person;
+
+public class Association {
+}

@@ -1,0 +1,22 @@
+package gov.va.med.esr.common.model.person;
+
+import gov.va.med.esr.common.infra.ImpreciseDate;
+
+import java.io.Serializable;
+
+/**
+ * A person's birth data.
+ */
+public class BirthRecord implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private ImpreciseDate birthDate;
+
+	public ImpreciseDate getBirthDate() {
+		return birthDate;
+	}
+
+	public void setBirthDate(ImpreciseDate birthDate) {
+		this.birthDate = birthDate;
+	}
+}

@@ -1,0 +1,4 @@
+package gov.va.med.esr.common.persistent.comms;
+
+public interface CommsTransLogDAO {
+}

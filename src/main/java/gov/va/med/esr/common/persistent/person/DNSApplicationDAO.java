@@ -1,0 +1,3 @@
+package gov.va.med.esr.common.persistent.person;
+
+public interface DNSApplicationDAO {}

@@ -1,0 +1,4 @@
+package gov.va.med.esr.service;
+
+public class IVMFinancialInfo {
+}

@@ -1,0 +1,3 @@
+package gov.va.med.esr.service.external.person;
+
+public class EligibilitySummary {}

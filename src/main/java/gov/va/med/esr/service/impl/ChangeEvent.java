@@ -1,0 +1,3 @@
+package gov.va.med.esr.service.impl;
+
+public class ChangeEvent {}

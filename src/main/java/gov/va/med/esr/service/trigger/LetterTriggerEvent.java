@@ -1,0 +1,8 @@
+package gov.va.med.esr.service.trigger;
+
+public class LetterTriggerEvent
+{
+    public static class MailType
+    {
+    }
+}

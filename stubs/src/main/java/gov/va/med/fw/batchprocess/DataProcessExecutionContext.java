@@ -1,0 +1,32 @@
+// Replacement for the framework library's execution context: the state of one run of a batch process.
+package gov.va.med.fw.batchprocess;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataProcessExecutionContext {
+
+    private ProcessStatistics processStatistics;
+    private String[] args;
+    private List processedData = new ArrayList();
+
+    public ProcessStatistics getProcessStatistics() {
+        return processStatistics;
+    }
+
+    public void setProcessStatistics(ProcessStatistics processStatistics) {
+        this.processStatistics = processStatistics;
+    }
+
+    public String[] getArgs() {
+        return args;
+    }
+
+    public void setArgs(String[] args) {
+        this.args = args;
+    }
+
+    public List getProcessedData() {
+        return processedData;
+    }
+}

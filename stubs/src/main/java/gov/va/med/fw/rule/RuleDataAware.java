@@ -1,0 +1,5 @@
+// Replacement for the framework library's rule data type.
+package gov.va.med.fw.rule;
+
+public interface RuleDataAware {
+}

@@ -1,0 +1,5 @@
+// Replacement for the framework library's search query type.
+package gov.va.med.fw.service.pagination;
+
+public class SearchQueryInfo {
+}
