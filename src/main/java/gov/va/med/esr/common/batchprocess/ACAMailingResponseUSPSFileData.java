@@ -7,7 +7,8 @@ import org.apache.commons.lang.StringUtils;
 
 /**
  * One row of the ACA USPS returned mail file: the form number text, the veteran's VPID, name and
- * mailing address, and the dates the letter was mailed and returned.
+ * mailing address, and the dates the letter was mailed and returned. Empty name, address and
+ * mailed date fields are kept as empty text, so a row written to the CPE file reads as it came.
  */
 public class ACAMailingResponseUSPSFileData {
 
@@ -57,7 +58,7 @@ public class ACAMailingResponseUSPSFileData {
 	}
 
 	public void setName(String name) {
-		this.name = name;
+		this.name = StringUtils.defaultString(name);
 	}
 
 	public String getAddressline1() {
@@ -65,7 +66,7 @@ public class ACAMailingResponseUSPSFileData {
 	}
 
 	public void setAddressline1(String addressline1) {
-		this.addressline1 = addressline1;
+		this.addressline1 = StringUtils.defaultString(addressline1);
 	}
 
 	public String getAddressline2() {
@@ -73,7 +74,7 @@ public class ACAMailingResponseUSPSFileData {
 	}
 
 	public void setAddressline2(String addressline2) {
-		this.addressline2 = addressline2;
+		this.addressline2 = StringUtils.defaultString(addressline2);
 	}
 
 	public String getCity() {
@@ -81,7 +82,7 @@ public class ACAMailingResponseUSPSFileData {
 	}
 
 	public void setCity(String city) {
-		this.city = city;
+		this.city = StringUtils.defaultString(city);
 	}
 
 	public String getState() {
@@ -89,7 +90,7 @@ public class ACAMailingResponseUSPSFileData {
 	}
 
 	public void setState(String state) {
-		this.state = state;
+		this.state = StringUtils.defaultString(state);
 	}
 
 	public String getZip() {
@@ -97,7 +98,7 @@ public class ACAMailingResponseUSPSFileData {
 	}
 
 	public void setZip(String zip) {
-		this.zip = zip;
+		this.zip = StringUtils.defaultString(zip);
 	}
 
 	public String getDatemailed() {
@@ -105,7 +106,7 @@ public class ACAMailingResponseUSPSFileData {
 	}
 
 	public void setDatemailed(String datemailed) {
-		this.datemailed = datemailed;
+		this.datemailed = StringUtils.defaultString(datemailed);
 	}
 
 	public String getDatereturned() {

@@ -178,7 +178,7 @@ public class LoadVSSCDataProcess extends AbstractDataFileSingleRowIncrementProce
     	traits.setSsn(officialSSN);
     	Person person = getPersonService().find(traits);
         // A person found by SSN is returned only if matchPerson also accepts it.
-        return matchPerson(person, data)?person:null;
+        return person != null && matchPerson(person, data) ? person : null;
     
     }
     

@@ -1,8 +1,8 @@
 package gov.va.med.esr.common.batchprocess;
 
 /**
- * Counts of the VSSC rows rejected for each reason, and the reasons written to the exception
- * file.
+ * Counts of the VSSC rows rejected for each reason and of the persons updated, and the reasons
+ * written to the exception file.
  */
 public class LoadVSSCDataResult {
 
@@ -12,6 +12,7 @@ public class LoadVSSCDataResult {
 	private int countNoMatchRejected = 0;
 	private int countCCRejected = 0;
 	private int countMissingInvalidRejected = 0;
+	private int countUpdated = 0;
 
 	public void incrementCountNoMatchRejected() {
 		countNoMatchRejected++;
@@ -25,6 +26,10 @@ public class LoadVSSCDataResult {
 		countMissingInvalidRejected++;
 	}
 
+	public void incrementCountUpdated() {
+		countUpdated++;
+	}
+
 	public int getCountNoMatchRejected() {
 		return countNoMatchRejected;
 	}
@@ -35,5 +40,9 @@ public class LoadVSSCDataResult {
 
 	public int getCountMissingInvalidRejected() {
 		return countMissingInvalidRejected;
+	}
+
+	public int getCountUpdated() {
+		return countUpdated;
 	}
 }

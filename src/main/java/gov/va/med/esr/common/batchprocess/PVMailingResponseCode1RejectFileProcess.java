@@ -47,7 +47,7 @@ public class PVMailingResponseCode1RejectFileProcess extends AbstractDataFileSin
   ProcessStatistics stats;
   private static ComMailingStatusType REJECTED_ADDRESS_BY_PRINT_VENDOR;
   
-  private String DATE_FORMAT = "yyyyMMddhhmmss";
+  private String DATE_FORMAT = "yyyyMMddHHmmss";
  
   
   /**

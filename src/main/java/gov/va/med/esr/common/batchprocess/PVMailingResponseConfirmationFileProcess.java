@@ -51,7 +51,7 @@ public class PVMailingResponseConfirmationFileProcess extends AbstractDataFileSi
   
   private String rawData = null;
   
-  private String DATE_FORMAT = "yyyyMMddhhmmss";
+  private String DATE_FORMAT = "yyyyMMddHHmmss";
   
   /**
    * Runs one batch of parsed rows, handling each row on its own. A RuntimeException from one row

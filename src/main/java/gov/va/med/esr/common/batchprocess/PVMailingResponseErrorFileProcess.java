@@ -56,7 +56,7 @@ public class PVMailingResponseErrorFileProcess extends AbstractDataFileSingleRow
 	 */
 	ProcessStatistics stats;
 	private String rawData = null;
-	private String DATE_FORMAT = "yyyyMMddhhmmss";
+	private String DATE_FORMAT = "yyyyMMddHHmmss";
 
 
 
@@ -182,7 +182,7 @@ public class PVMailingResponseErrorFileProcess extends AbstractDataFileSingleRow
 	// The mailing date is the timestamp between the last '_' and the extension of the file name
 	private Date convertStringToDate (String fileName)  {
 		
-		// The name must have the form <prefix>_<yyyyMMddhhmmss>.<ext>. The date is the text
+		// The name must have the form <prefix>_<yyyyMMddHHmmss>.<ext>. The date is the text
 		// between the last '_' and the last '.'.
 		int startIndex = fileName.lastIndexOf("_");
 		int lastIndex = fileName.lastIndexOf(".");		

@@ -54,7 +54,7 @@ public class PVMailingResponseReturnedByUSPSFileProcess extends AbstractDataFile
 	 */
 	ProcessStatistics stats;
 	private String rawData = null;
-	private String DATE_FORMAT = "yyyyMMddhhmmss";
+	private String DATE_FORMAT = "yyyyMMddHHmmss";
 
 
 	public void processDataRecords(final DataFileProcessExecutionContext context, final List acquiredData)
@@ -177,7 +177,7 @@ public class PVMailingResponseReturnedByUSPSFileProcess extends AbstractDataFile
 	// The mailing date is the timestamp between the last '_' and the extension of the file name
 	private Date convertStringToDate (String fileName)  {
 		
-			// The name must have the form <prefix>_<yyyyMMddhhmmss>.<ext>. The date is the text
+			// The name must have the form <prefix>_<yyyyMMddHHmmss>.<ext>. The date is the text
 			// between the last '_' and the last '.'.
 			int startIndex = fileName.lastIndexOf("_");
 			int lastIndex = fileName.lastIndexOf(".");		

@@ -20,6 +20,10 @@ public class Correspondence extends AbstractKeyedEntity {
 	private Date effectiveDate;
 	private String comment;
 	private CorrespondenceDocument correspondenceDocument;
+	// Code of the letter type that generated this correspondence
+	private String letterType;
+	// Number of times the correspondence was submitted again for mailing
+	private Integer regenerationCount;
 
 	protected Correspondence() {
 	}
@@ -82,5 +86,17 @@ public class Correspondence extends AbstractKeyedEntity {
 
 	public void setCorrespondenceDocument(CorrespondenceDocument correspondenceDocument) {
 		this.correspondenceDocument = correspondenceDocument;
+	}
+
+	public void setLetterType(String letterType) {
+		this.letterType = letterType;
+	}
+
+	public Integer getRegenerationCount() {
+		return regenerationCount;
+	}
+
+	public void setRegenerationCount(Integer regenerationCount) {
+		this.regenerationCount = regenerationCount;
 	}
 }

@@ -29,6 +29,23 @@ public class CombatEpisode extends AbstractKeyedEntity {
 		this.endDate = endDate;
 	}
 
+	/** The dates as stored: their text forms. */
+	private String getStartDateText() {
+		return startDate == null ? null : startDate.toString();
+	}
+
+	private void setStartDateText(String text) {
+		startDate = text == null ? null : new ImpreciseDate(text);
+	}
+
+	private String getEndDateText() {
+		return endDate == null ? null : endDate.toString();
+	}
+
+	private void setEndDateText(String text) {
+		endDate = text == null ? null : new ImpreciseDate(text);
+	}
+
 	public String getConflictLocation() {
 		return conflictLocation;
 	}

@@ -3,6 +3,8 @@ package gov.va.med.esr.common.model.ee;
 import gov.va.med.esr.common.model.person.Person;
 import gov.va.med.fw.model.AbstractKeyedEntity;
 
+import java.util.Date;
+
 /**
  * The military service of a person as reported by one site.
  */
@@ -10,6 +12,7 @@ public class MilitaryServiceSiteRecord extends AbstractKeyedEntity {
 	private static final long serialVersionUID = 1L;
 
 	private Person person;
+	private Date dischargeDate;
 
 	public Person getPerson() {
 		return person;
@@ -17,5 +20,13 @@ public class MilitaryServiceSiteRecord extends AbstractKeyedEntity {
 
 	public void setPerson(Person person) {
 		this.person = person;
+	}
+
+	public Date getDischargeDate() {
+		return dischargeDate;
+	}
+
+	public void setDischargeDate(Date dischargeDate) {
+		this.dischargeDate = dischargeDate;
 	}
 }

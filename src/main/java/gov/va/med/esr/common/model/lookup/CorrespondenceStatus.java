@@ -4,7 +4,8 @@ import gov.va.med.fw.model.lookup.AbstractCode;
 import gov.va.med.fw.model.lookup.AbstractLookup;
 
 /**
- * Mailing status of an ACA correspondence. A correspondence is pending until CMS mails it.
+ * Mailing status of an ACA correspondence. A correspondence is pending until CMS mails it or it
+ * is cancelled.
  */
 public class CorrespondenceStatus extends AbstractLookup {
 	private static final long serialVersionUID = 1L;
@@ -13,6 +14,7 @@ public class CorrespondenceStatus extends AbstractLookup {
 	public static final Code MAILED_BY_CMS = new Code("MAILED_BY_CMS");
 	public static final Code RETURN_BY_USPS = new Code("RETURN_BY_USPS");
 	public static final Code ENROLLMENT_REJECT = new Code("ENROLLMENT_REJECT");
+	public static final Code CANCELLED = new Code("CANCELLED");
 
 	public static class Code extends AbstractCode {
 		private static final long serialVersionUID = 1L;

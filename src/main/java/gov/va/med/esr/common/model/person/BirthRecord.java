@@ -19,4 +19,13 @@ public class BirthRecord implements Serializable {
 	public void setBirthDate(ImpreciseDate birthDate) {
 		this.birthDate = birthDate;
 	}
+
+	/** The birth date as stored: its text form. */
+	private String getBirthDateText() {
+		return birthDate == null ? null : birthDate.toString();
+	}
+
+	private void setBirthDateText(String text) {
+		birthDate = text == null ? null : new ImpreciseDate(text);
+	}
 }

@@ -25,11 +25,9 @@ public abstract class BaseParameter implements InitializingBean, Serializable {
 
 	private RuleDataAware ruleDataAware = null;
 	private LookupService lookupService = null;
-	private FinancialsHelperService helperService = null;
 
 	public void afterPropertiesSet() throws Exception {
 		Validate.notNull(this.lookupService, "LookupService is required.");
-		Validate.notNull(this.helperService, "Helper service is required.");
 	}
 
 	public Person getIncomingPerson() {
@@ -89,11 +87,12 @@ public abstract class BaseParameter implements InitializingBean, Serializable {
 		this.lookupService = lookupService;
 	}
 
+	/**
+	 * The financial helper service, under the name the rules use.
+	 */
 	public FinancialsHelperService getHelperService() {
-		return helperService;
+		return getFinancialsHelperService();
 	}
 
-	public void setHelperService(FinancialsHelperService helperService) {
-		this.helperService = helperService;
-	}
+	public abstract FinancialsHelperService getFinancialsHelperService();
 }

@@ -1,0 +1,35 @@
+package gov.va.med.esr.common.clock;
+
+import org.quartz.Job;
+import org.quartz.JobDataMap;
+import org.quartz.JobExecutionContext;
+import org.quartz.JobExecutionException;
+import org.quartz.SchedulerContext;
+import org.quartz.Trigger;
+import org.springframework.context.ApplicationContext;
+
+/**
+ * The scheduler's job of every clock. When a clock's trigger fires, it hands the person id and
+ * clock type of the trigger's job data and the subject (the trigger's description) to the clock
+ * process that the scheduler context names for the trigger's group.
+ */
+public class ClockJob implements Job {
+
+	/** The scheduler context key of the application context. */
+	public static final String APPLICATION_CONTEXT = "applicationContext";
+
+	public void execute(JobExecutionContext context) throws JobExecutionException {
+		Trigger trigger = context.getTrigger();
+		JobDataMap data = context.getMergedJobDataMap();
+		try {
+			SchedulerContext schedulerContext = context.getScheduler().getContext();
+			ApplicationContext applicationContext = (ApplicationContext) schedulerContext.get(APPLICATION_CONTEXT);
+			AbstractClockProcess process = applicationContext.getBean(
+					schedulerContext.getString(trigger.getKey().getGroup()), AbstractClockProcess.class);
+			process.executeClock(data.getString(Clock.Data.PERSON_ID.getName()),
+					data.getString(Clock.Data.CLOCK_TYPE.getName()), trigger.getDescription());
+		} catch (Exception e) {
+			throw new JobExecutionException("Clock " + trigger.getKey() + " failed", e);
+		}
+	}
+}
