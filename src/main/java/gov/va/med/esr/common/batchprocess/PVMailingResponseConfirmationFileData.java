@@ -1,21 +1,15 @@
 package gov.va.med.esr.common.batchprocess;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
-import org.apache.commons.lang.builder.ToStringBuilder;
-import org.apache.commons.lang.builder.ToStringStyle;
 
 /**
  * One row of the Print Vendor confirmation file: the letter's comms log id (empty for a letter
  * not yet logged), the veteran's VPID, the form number and the address the letter was mailed to.
  */
-public class PVMailingResponseConfirmationFileData {
+public class PVMailingResponseConfirmationFileData extends PVMailingResponseErrorFileData {
 
-	private String uniqueId;
-	private String vpid;
-	private String formNum;
 	private String addressline1;
 	private String addressline2;
 	private String city;
@@ -26,11 +20,7 @@ public class PVMailingResponseConfirmationFileData {
 	 * Names of the required fields that are empty; an empty list means the row can be applied.
 	 */
 	public List validateData() {
-		List missing = new ArrayList();
-		if (StringUtils.isBlank(vpid))
-			missing.add("vpid");
-		if (StringUtils.isBlank(formNum))
-			missing.add("formNum");
+		List missing = super.validateData();
 		if (StringUtils.isBlank(addressline1))
 			missing.add("addressline1");
 		if (StringUtils.isBlank(city))
@@ -40,42 +30,6 @@ public class PVMailingResponseConfirmationFileData {
 		if (StringUtils.isBlank(zip))
 			missing.add("zip");
 		return missing;
-	}
-
-	public String toString() {
-		return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
-			.append("uniqueId", uniqueId)
-			.append("vpid", vpid)
-			.append("formNum", formNum)
-			.append("addressline1", addressline1)
-			.append("addressline2", addressline2)
-			.append("city", city)
-			.append("state", state)
-			.append("zip", zip).toString();
-	}
-
-	public String getUniqueId() {
-		return uniqueId;
-	}
-
-	public void setUniqueId(String uniqueId) {
-		this.uniqueId = uniqueId;
-	}
-
-	public String getVpid() {
-		return vpid;
-	}
-
-	public void setVpid(String vpid) {
-		this.vpid = vpid;
-	}
-
-	public String getFormNum() {
-		return formNum;
-	}
-
-	public void setFormNum(String formNum) {
-		this.formNum = formNum;
 	}
 
 	public String getAddressline1() {

@@ -29,11 +29,11 @@ public class PVMailingResponseErrorFileData {
 		return missing;
 	}
 
+	/**
+	 * The row's values, subclass fields included; it becomes the comms log entry's XML text.
+	 */
 	public String toString() {
-		return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
-			.append("uniqueId", uniqueId)
-			.append("vpid", vpid)
-			.append("formNum", formNum).toString();
+		return ToStringBuilder.reflectionToString(this, ToStringStyle.SHORT_PREFIX_STYLE);
 	}
 
 	public String getUniqueId() {
