@@ -112,24 +112,12 @@ public abstract class AbstractDataFileSingleRowIncrementProcess extends Abstract
         return true;
     }
 
-    public String getInputFileLocation() {
-        return inputFileLocation;
-    }
-
     public void setInputFileLocation(String inputFileLocation) {
         this.inputFileLocation = inputFileLocation;
     }
 
-    public Class getDataClass() {
-        return dataClass;
-    }
-
     public void setDataClass(Class dataClass) {
         this.dataClass = dataClass;
-    }
-
-    public String[] getFieldNames() {
-        return fieldNames;
     }
 
     public void setFieldNames(String[] fieldNames) {
@@ -138,9 +126,5 @@ public abstract class AbstractDataFileSingleRowIncrementProcess extends Abstract
 
     public boolean isKeepProcessedData() {
         return keepProcessedData;
-    }
-
-    public void setKeepProcessedData(boolean keepProcessedData) {
-        this.keepProcessedData = keepProcessedData;
     }
 }

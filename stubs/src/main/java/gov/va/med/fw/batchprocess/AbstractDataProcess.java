@@ -15,7 +15,6 @@ public abstract class AbstractDataProcess extends AbstractComponent {
         stats.setProcessName(getProcessName());
         stats.setProcessingStartDate(new Date());
         context.setProcessStatistics(stats);
-        context.setArgs(args);
         List acquiredData = acquireData(context);
         processData(context, acquiredData);
         if (stats.getProcessingEndDate() == null) {

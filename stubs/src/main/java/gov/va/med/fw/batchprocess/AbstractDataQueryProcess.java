@@ -14,16 +14,8 @@ public abstract class AbstractDataQueryProcess extends AbstractDataProcess {
         return dao.find(query);
     }
 
-    public DAOOperations getDao() {
-        return dao;
-    }
-
     public void setDao(DAOOperations dao) {
         this.dao = dao;
-    }
-
-    public String getQuery() {
-        return query;
     }
 
     public void setQuery(String query) {

@@ -7,7 +7,6 @@ import java.util.List;
 public class DataProcessExecutionContext {
 
     private ProcessStatistics processStatistics;
-    private String[] args;
     private List processedData = new ArrayList();
 
     public ProcessStatistics getProcessStatistics() {
@@ -16,14 +15,6 @@ public class DataProcessExecutionContext {
 
     public void setProcessStatistics(ProcessStatistics processStatistics) {
         this.processStatistics = processStatistics;
-    }
-
-    public String[] getArgs() {
-        return args;
-    }
-
-    public void setArgs(String[] args) {
-        this.args = args;
     }
 
     public List getProcessedData() {

@@ -52,20 +52,12 @@ public class ProcessStatistics {
         return numberOfSuccessfulRecords;
     }
 
-    public void setNumberOfSuccessfulRecords(int numberOfSuccessfulRecords) {
-        this.numberOfSuccessfulRecords = numberOfSuccessfulRecords;
-    }
-
     public void incrementNumberOfSuccessfulRecords() {
         numberOfSuccessfulRecords++;
     }
 
     public int getNumberOfErrorRecords() {
         return numberOfErrorRecords;
-    }
-
-    public void setNumberOfErrorRecords(int numberOfErrorRecords) {
-        this.numberOfErrorRecords = numberOfErrorRecords;
     }
 
     public void incrementNumberOfErrorRecords() {

@@ -14,8 +14,4 @@ public class UserPrincipalImpl implements Serializable {
     public String getName() {
         return name;
     }
-
-    public String toString() {
-        return name;
-    }
 }

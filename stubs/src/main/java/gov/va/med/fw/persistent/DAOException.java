@@ -3,10 +3,6 @@ package gov.va.med.fw.persistent;
 
 public class DAOException extends Exception {
 
-    public DAOException(String message) {
-        super(message);
-    }
-
     public DAOException(String message, Throwable cause) {
         super(message, cause);
     }

@@ -25,7 +25,6 @@ public class CommsLogEntry extends AbstractKeyedEntity {
 	private Date mailingDate;
 	private String barcode;
 	private String logXML;
-	private transient UserPrincipalImpl createdBy;
 	private String createdByName;
 	// Oldest first
 	private List mailingStatuses = new ArrayList();
@@ -101,15 +100,10 @@ public class CommsLogEntry extends AbstractKeyedEntity {
 		this.logXML = logXML;
 	}
 
-	public UserPrincipalImpl getCreatedBy() {
-		return createdBy;
-	}
-
 	/**
-	 * Also keeps the principal's name, which is what is stored.
+	 * Keeps the principal's name, which is what is stored.
 	 */
 	public void setCreatedBy(UserPrincipalImpl createdBy) {
-		this.createdBy = createdBy;
 		this.createdByName = createdBy == null ? null : createdBy.getName();
 	}
 

@@ -13,10 +13,6 @@ public class DependentFinancials extends RelationFinancials {
 		return contributedToSupport;
 	}
 
-	public void setContributedToSupport(Boolean contributedToSupport) {
-		this.contributedToSupport = contributedToSupport;
-	}
-
 	public Boolean getIncomeAvailableToPatient() {
 		return incomeAvailableToPatient;
 	}

@@ -71,16 +71,8 @@ public class IncomeTest extends AbstractKeyedEntity {
 		return netIncome;
 	}
 
-	public void setNetIncome(BigDecimal netIncome) {
-		this.netIncome = netIncome;
-	}
-
 	public BigDecimal getDeductibleExpenses() {
 		return deductibleExpenses;
-	}
-
-	public void setDeductibleExpenses(BigDecimal deductibleExpenses) {
-		this.deductibleExpenses = deductibleExpenses;
 	}
 
 	public Integer getTotalNumberOfDependents() {
@@ -95,16 +87,8 @@ public class IncomeTest extends AbstractKeyedEntity {
 		return discloseFinancialInformation;
 	}
 
-	public void setDiscloseFinancialInformation(Boolean discloseFinancialInformation) {
-		this.discloseFinancialInformation = discloseFinancialInformation;
-	}
-
 	public Boolean getAgreesToPayDeductible() {
 		return agreesToPayDeductible;
-	}
-
-	public void setAgreesToPayDeductible(Boolean agreesToPayDeductible) {
-		this.agreesToPayDeductible = agreesToPayDeductible;
 	}
 
 	public Set<IncomeTestStatus> getStatuses() {

@@ -19,23 +19,11 @@ public class IncomeTestStatus extends AbstractKeyedEntity {
 		return type;
 	}
 
-	public void setType(IncomeTestType type) {
-		this.type = type;
-	}
-
 	public MeansTestStatus getStatus() {
 		return status;
 	}
 
-	public void setStatus(MeansTestStatus status) {
-		this.status = status;
-	}
-
 	public MeansTestStatus getDeterminedStatus() {
 		return determinedStatus;
-	}
-
-	public void setDeterminedStatus(MeansTestStatus determinedStatus) {
-		this.determinedStatus = determinedStatus;
 	}
 }

@@ -9,9 +9,6 @@ import gov.va.med.fw.model.lookup.AbstractLookup;
 public class IncomeTestType extends AbstractLookup {
 	private static final long serialVersionUID = 1L;
 
-	public static final Code CODE_MEANS_TEST = new Code("MT");
-	public static final Code CODE_CO_PAY_EXEMPTION_TEST = new Code("RX");
-
 	public static class Code extends AbstractCode {
 		private static final long serialVersionUID = 1L;
 

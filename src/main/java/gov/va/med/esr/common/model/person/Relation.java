@@ -23,16 +23,8 @@ public class Relation extends AbstractKeyedEntity {
 		return name;
 	}
 
-	public void setName(Name name) {
-		this.name = name;
-	}
-
 	public SSN getOfficialSsn() {
 		return officialSsn;
-	}
-
-	public void setOfficialSsn(SSN officialSsn) {
-		this.officialSsn = officialSsn;
 	}
 
 	public Relationship getRelationship() {
@@ -45,10 +37,6 @@ public class Relation extends AbstractKeyedEntity {
 
 	public ImpreciseDate getDob() {
 		return dob;
-	}
-
-	public void setDob(ImpreciseDate dob) {
-		this.dob = dob;
 	}
 
 	public ImpreciseDate getStartDate() {

@@ -64,8 +64,4 @@ public class ReportParameterSet implements Serializable {
     public boolean isNoVISNPresent() {
         return noVISNPresent;
     }
-
-    public void setNoVISNPresent(boolean noVISNPresent) {
-        this.noVISNPresent = noVISNPresent;
-    }
 }

@@ -28,16 +28,8 @@ public class StandardReportCriteria implements QueryCriteria {
         this.reportSetup = reportSetup;
     }
 
-    public Date getStartDate() {
-        return startDate;
-    }
-
     public void setStartDate(Date startDate) {
         this.startDate = startDate;
-    }
-
-    public Date getEndDate() {
-        return endDate;
     }
 
     public void setEndDate(Date endDate) {

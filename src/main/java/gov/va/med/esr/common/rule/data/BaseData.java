@@ -42,10 +42,6 @@ public class BaseData implements RuleDataAware, Serializable {
 		return incomeYearForCurrentTest;
 	}
 
-	public void setIncomeYearForCurrentTest(Integer incomeYearForCurrentTest) {
-		this.incomeYearForCurrentTest = incomeYearForCurrentTest;
-	}
-
 	public boolean isMessageFromDNS() {
 		return messageFromDNS;
 	}

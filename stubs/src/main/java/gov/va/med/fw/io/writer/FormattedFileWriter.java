@@ -50,16 +50,8 @@ public class FormattedFileWriter {
         return line.toString();
     }
 
-    public String getFileName() {
-        return fileName;
-    }
-
     public void setFileName(String fileName) {
         this.fileName = fileName;
-    }
-
-    public String[] getFieldNames() {
-        return fieldNames;
     }
 
     public void setFieldNames(String[] fieldNames) {

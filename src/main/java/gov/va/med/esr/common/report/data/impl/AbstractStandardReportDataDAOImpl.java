@@ -89,10 +89,6 @@ public abstract class AbstractStandardReportDataDAOImpl extends HibernateDaoSupp
         return null;
     }
 
-    public String getQueryName() {
-        return queryName;
-    }
-
     public void setQueryName(String queryName) {
         this.queryName = queryName;
     }
