@@ -5,6 +5,7 @@ import gov.va.med.esr.common.model.comms.Correspondence;
 import gov.va.med.esr.common.model.lookup.ComLetterTemplateType;
 import gov.va.med.esr.common.model.lookup.CorrespondenceStatus;
 import gov.va.med.esr.common.model.person.Person;
+import gov.va.med.esr.common.persistent.comms.CommsTemplateDAO;
 import gov.va.med.esr.service.CorrespondenceService;
 import gov.va.med.fw.persistent.DAOException;
 import gov.va.med.fw.persistent.DAOOperations;
@@ -26,6 +27,7 @@ public class CorrespondenceServiceImpl extends AbstractComponent implements Corr
 	private static final String BY_PERSON = "from Correspondence c where c.person.identifier = ?";
 
 	private DAOOperations correspondenceDAO;
+	private CommsTemplateDAO commsTemplateDAO;
 
 	/** Stores the correspondence with the template of the code, pending to CMS. */
 	public void triggerNewCMSCorrespondence(Correspondence triggeringCorrespondence, ComLetterTemplateType.Code templateCode)
@@ -87,8 +89,12 @@ public class CorrespondenceServiceImpl extends AbstractComponent implements Corr
 	}
 
 	public CommsTemplate getTemplateByForm(ComLetterTemplateType.Code comLetterTemplateCode) throws ServiceException {
-		List templates = find("from CommsTemplate t where t.commsTemplateFormNumber = ?", comLetterTemplateCode.getCode());
-		return templates.isEmpty() ? null : (CommsTemplate) templates.get(0);
+		try {
+			List templates = commsTemplateDAO.findTemplateListByFormNumber(comLetterTemplateCode.getCode());
+			return templates.isEmpty() ? null : (CommsTemplate) templates.get(0);
+		} catch (DAOException e) {
+			throw new ServiceException("Template search failed: " + comLetterTemplateCode.getCode(), e);
+		}
 	}
 
 	/** Mail is suppressed for a person without a mailing address. */
@@ -150,5 +156,9 @@ public class CorrespondenceServiceImpl extends AbstractComponent implements Corr
 
 	public void setCorrespondenceDAO(DAOOperations correspondenceDAO) {
 		this.correspondenceDAO = correspondenceDAO;
+	}
+
+	public void setCommsTemplateDAO(CommsTemplateDAO commsTemplateDAO) {
+		this.commsTemplateDAO = commsTemplateDAO;
 	}
 }
