@@ -4,6 +4,7 @@ import gov.va.med.esr.common.model.financials.IncomeThreshold;
 import gov.va.med.esr.common.model.lookup.AssetType;
 import gov.va.med.esr.common.model.lookup.ComLetterType;
 import gov.va.med.esr.common.model.lookup.ComMailingStatusType;
+import gov.va.med.esr.common.model.lookup.CorrespondenceStatus;
 import gov.va.med.esr.common.model.lookup.ExpenseType;
 import gov.va.med.esr.common.model.lookup.IncomeType;
 import gov.va.med.esr.common.model.lookup.SSNType;
@@ -19,6 +20,8 @@ public interface LookupService {
 	ComMailingStatusType getComMailingStatusTypeByCode(String code) throws ServiceException;
 
 	SSNType getSSNTypeByCode(String code) throws ServiceException;
+
+	CorrespondenceStatus getCorrespondenceStatusByCode(String code) throws ServiceException;
 
 	ExpenseType getExpenseTypeByCode(String code) throws ServiceException;
 

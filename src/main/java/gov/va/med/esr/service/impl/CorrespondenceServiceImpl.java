@@ -7,6 +7,7 @@ import gov.va.med.esr.common.model.lookup.CorrespondenceStatus;
 import gov.va.med.esr.common.model.person.Person;
 import gov.va.med.esr.common.persistent.comms.CommsTemplateDAO;
 import gov.va.med.esr.service.CorrespondenceService;
+import gov.va.med.esr.service.LookupService;
 import gov.va.med.fw.persistent.DAOException;
 import gov.va.med.fw.persistent.DAOOperations;
 import gov.va.med.fw.service.AbstractComponent;
@@ -28,6 +29,7 @@ public class CorrespondenceServiceImpl extends AbstractComponent implements Corr
 
 	private DAOOperations correspondenceDAO;
 	private CommsTemplateDAO commsTemplateDAO;
+	private LookupService lookupService;
 
 	/** Stores the correspondence with the template of the code, pending to CMS. */
 	public void triggerNewCMSCorrespondence(Correspondence triggeringCorrespondence, ComLetterTemplateType.Code templateCode)
@@ -138,11 +140,7 @@ public class CorrespondenceServiceImpl extends AbstractComponent implements Corr
 	}
 
 	private void setStatus(Correspondence correspondence, CorrespondenceStatus.Code code) throws ServiceException {
-		List statuses = find("from CorrespondenceStatus s where s.code = ?", code.getCode());
-		if (statuses.isEmpty()) {
-			throw new ServiceException("Unknown correspondence status " + code.getCode());
-		}
-		correspondence.setStatus((CorrespondenceStatus) statuses.get(0));
+		correspondence.setStatus(lookupService.getCorrespondenceStatusByCode(code.getCode()));
 		correspondence.setStatusDate(new Date());
 	}
 
@@ -160,5 +158,9 @@ public class CorrespondenceServiceImpl extends AbstractComponent implements Corr
 
 	public void setCommsTemplateDAO(CommsTemplateDAO commsTemplateDAO) {
 		this.commsTemplateDAO = commsTemplateDAO;
+	}
+
+	public void setLookupService(LookupService lookupService) {
+		this.lookupService = lookupService;
 	}
 }

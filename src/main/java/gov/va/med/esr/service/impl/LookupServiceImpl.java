@@ -4,6 +4,7 @@ import gov.va.med.esr.common.model.financials.IncomeThreshold;
 import gov.va.med.esr.common.model.lookup.AssetType;
 import gov.va.med.esr.common.model.lookup.ComLetterType;
 import gov.va.med.esr.common.model.lookup.ComMailingStatusType;
+import gov.va.med.esr.common.model.lookup.CorrespondenceStatus;
 import gov.va.med.esr.common.model.lookup.ExpenseType;
 import gov.va.med.esr.common.model.lookup.IncomeType;
 import gov.va.med.esr.common.model.lookup.SSNType;
@@ -33,6 +34,10 @@ public class LookupServiceImpl extends AbstractComponent implements LookupServic
 
     public SSNType getSSNTypeByCode(String code) throws ServiceException {
         return (SSNType) getByCode(SSNType.class, code);
+    }
+
+    public CorrespondenceStatus getCorrespondenceStatusByCode(String code) throws ServiceException {
+        return (CorrespondenceStatus) getByCode(CorrespondenceStatus.class, code);
     }
 
     public ExpenseType getExpenseTypeByCode(String code) throws ServiceException {
