@@ -1,5 +1,6 @@
 package gov.va.med.esr.common.clock;
 
+import org.apache.commons.logging.LogFactory;
 import org.quartz.Job;
 import org.quartz.JobDataMap;
 import org.quartz.JobExecutionContext;
@@ -29,6 +30,10 @@ public class ClockJob implements Job {
 			process.executeClock(data.getString(Clock.Data.PERSON_ID.getName()),
 					data.getString(Clock.Data.CLOCK_TYPE.getName()), trigger.getDescription());
 		} catch (Exception e) {
+			// the scheduler's own report of a failed job does not reach the program's log
+			LogFactory.getLog(ClockJob.class).error("Clock " + trigger.getKey() + " failed for person "
+					+ data.getString(Clock.Data.PERSON_ID.getName()) + ", clock type "
+					+ data.getString(Clock.Data.CLOCK_TYPE.getName()), e);
 			throw new JobExecutionException("Clock " + trigger.getKey() + " failed", e);
 		}
 	}
