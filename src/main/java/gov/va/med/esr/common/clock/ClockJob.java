@@ -22,19 +22,19 @@ public class ClockJob implements Job {
 	public void execute(JobExecutionContext context) throws JobExecutionException {
 		Trigger trigger = context.getTrigger();
 		JobDataMap data = context.getMergedJobDataMap();
+		String personId = data.getString(Clock.Data.PERSON_ID.getName());
+		String clockType = data.getString(Clock.Data.CLOCK_TYPE.getName());
 		try {
 			SchedulerContext schedulerContext = context.getScheduler().getContext();
 			ApplicationContext applicationContext = (ApplicationContext) schedulerContext.get(APPLICATION_CONTEXT);
 			AbstractClockProcess process = applicationContext.getBean(
 					schedulerContext.getString(trigger.getKey().getGroup()), AbstractClockProcess.class);
-			process.executeClock(data.getString(Clock.Data.PERSON_ID.getName()),
-					data.getString(Clock.Data.CLOCK_TYPE.getName()), trigger.getDescription());
+			process.executeClock(personId, clockType, trigger.getDescription());
 		} catch (Exception e) {
+			String message = "Clock " + trigger.getKey() + " failed for person " + personId + ", clock type " + clockType;
 			// the scheduler's own report of a failed job does not reach the program's log
-			LogFactory.getLog(ClockJob.class).error("Clock " + trigger.getKey() + " failed for person "
-					+ data.getString(Clock.Data.PERSON_ID.getName()) + ", clock type "
-					+ data.getString(Clock.Data.CLOCK_TYPE.getName()), e);
-			throw new JobExecutionException("Clock " + trigger.getKey() + " failed", e);
+			LogFactory.getLog(ClockJob.class).error(message, e);
+			throw new JobExecutionException(message, e);
 		}
 	}
 }
