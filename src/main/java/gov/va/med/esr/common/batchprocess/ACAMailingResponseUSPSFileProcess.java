@@ -77,11 +77,9 @@ public class ACAMailingResponseUSPSFileProcess extends AbstractDataFileSingleRow
 			return;
 		}
 		
-		// The statistics object from the first batch is kept for the whole run and reused when
-		// validation errors are counted.
-		if(stats == null){
-            stats = context.getProcessStatistics();
-		}
+		// The statistics object of the running execution is kept and reused when validation errors
+		// are counted.
+		stats = context.getProcessStatistics();
 		
 		// One writer is opened per run and reused across batches. It is reset to null when the run
 		// completes, so the next run opens a new file. The output file takes the input file's name

@@ -31,9 +31,7 @@ public class FutureDischargeDate120DayClockProcess extends AbstractDataQueryProc
 			List acquiredData) {
 		logger.info("****************FutureDischargeDate120DayClockProcess.processData****************");
 		
-		if(stats == null){
-			stats = context.getProcessStatistics();
-		}
+		stats = context.getProcessStatistics();
 		// The start date and process name are set on every call, before the empty check, so an
 		// empty query still records a start.
 		stats.setProcessingStartDate(new Date());

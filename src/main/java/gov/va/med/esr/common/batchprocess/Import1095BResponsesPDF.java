@@ -250,7 +250,7 @@ public class Import1095BResponsesPDF extends AbstractDataProcess implements Acqu
  		        	corrResults = getCorrespondenceService().getPersonCorrespondence(new java.math.BigDecimal(personkey.getKeyValueAsString()), formNumbers);
  		        }
 
- 		        if( corrResults != null ) {
+ 		        if( corrResults != null && linkDoc.isEmpty() ) {
  		        	for( int i = 0; i < corrResults.size(); i++){
  		        		if (corrResults.get(i).getCorrespondenceDocument() == null) {
  		        			linkDoc.add(corrResults.get(i));

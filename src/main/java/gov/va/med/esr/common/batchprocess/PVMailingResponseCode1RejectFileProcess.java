@@ -61,11 +61,8 @@ public class PVMailingResponseCode1RejectFileProcess extends AbstractDataFileSin
   		logger.info("Mailing Response Returned By Code1Reject File process Job found no records");
     	return;  		
   	}
-  	// Statistics come from the first batch's context and are kept for later batches. validate and
-  	// updateJobResultsLast use this field.
-  	if (stats == null){
-  		stats = context.getProcessStatistics();
-  	}
+  	// Statistics come from the batch's context. validate and updateJobResultsLast use this field.
+  	stats = context.getProcessStatistics();
   		
     for( int i = 0; i < acquiredData.size(); i++) 
     {

@@ -64,11 +64,8 @@ public class PVMailingResponseConfirmationFileProcess extends AbstractDataFileSi
   		logger.info("Mailing Response Returned By confirmation File process Job found no records");
     	return;  		
   	}
-  	// Statistics come from the first batch's context and are kept for later batches. validate and
-  	// updateJobResultsLast use this field.
-  	if (stats == null){
-  		stats = context.getProcessStatistics();
-  	}
+  	// Statistics come from the batch's context. validate and updateJobResultsLast use this field.
+  	stats = context.getProcessStatistics();
   		
     for( int i = 0; i < acquiredData.size(); i++) 
     {
@@ -135,12 +132,12 @@ public class PVMailingResponseConfirmationFileProcess extends AbstractDataFileSi
 					if(onFileComsLogEntry==null)
 					  throw new Exception("Confirmation retrun mail response from Print Vendor unable to find uniqueID= "+dataRecord.getUniqueId()+fileName+"Exception: ");
 					if(onFileComsLogEntry!=null){
+						// The clock starts when the entry had no mailing date before this
+						// confirmation; the update below sets it from the file name.
+						Date onFileMailingDate = onFileComsLogEntry.getMailingDate();
 						onFileComsLogEntry = updatePVResponseConfirmationReturnedCommsLog(onFileComsLogEntry, dataRecord, fileName);
-						// The update above has already set the mailing date from the file name.
-						// The clock flag is therefore set only when that name held no parsable
-						// date.
 						boolean startnew365DayClock = false; 
-						if(onFileComsLogEntry.getMailingDate()==null){
+						if(onFileMailingDate==null){
 							onFileComsLogEntry.setMailingDate(onFileComsLogEntry.getMailingDate());
 							startnew365DayClock = true;
 							

@@ -51,8 +51,8 @@ public class PVMailingResponseErrorFileProcess extends AbstractDataFileSingleRow
 	 */
 	private static ComMailingStatusType ERROR_BY_PRINT_VENDOR = null;
 	/**
-	 * Taken from the first context that reaches processDataRecords and reused after that,
-	 * including by validate and updateJobResultsLast.
+	 * Taken from the context of each batch that reaches processDataRecords, and used by validate
+	 * and updateJobResultsLast.
 	 */
 	ProcessStatistics stats;
 	private String rawData = null;
@@ -72,8 +72,7 @@ public class PVMailingResponseErrorFileProcess extends AbstractDataFileSingleRow
 		
 		// stats must be set before processDataRecord runs, because validate increments its error
 		// count.
-		if (stats == null)
-			stats= context.getProcessStatistics();
+		stats= context.getProcessStatistics();
 
 		for (int i = 0; i < acquiredData.size(); i++)
 		{

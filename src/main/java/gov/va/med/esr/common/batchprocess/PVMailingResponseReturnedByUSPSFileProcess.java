@@ -49,8 +49,8 @@ public class PVMailingResponseReturnedByUSPSFileProcess extends AbstractDataFile
 	 */
 	private static ComMailingStatusType RETURN_BY_POST_OFFICE = null;
 	/**
-	 * Taken from the first context that reaches processDataRecords and reused after that,
-	 * including by validate and updateJobResultsLast.
+	 * Taken from the context of each batch that reaches processDataRecords, and used by validate
+	 * and updateJobResultsLast.
 	 */
 	ProcessStatistics stats;
 	private String rawData = null;
@@ -68,8 +68,7 @@ public class PVMailingResponseReturnedByUSPSFileProcess extends AbstractDataFile
 		
 		// stats must be set before processDataRecord runs, because validate increments its error
 		// count.
-		if (stats == null)
-			stats= context.getProcessStatistics();
+		stats= context.getProcessStatistics();
 
 		for (int i = 0; i < acquiredData.size(); i++)
 		{

@@ -24,8 +24,7 @@ public class FutureDischargeDateClockProcess extends AbstractClockProcess {
 		logger.info(clockType + "******** FutureDischargeDateClockProcess.processClock activated ********" + personId + " * " + subject);
 		PersonEntityKey key = new PersonIdEntityKeyImpl(personId);
 
-		// The lookup runs outside the try, so a failure here propagates to the caller, unlike
-		// failures in the broker query or the assessment.
+		// The lookup runs outside the try; its failures propagate to the caller.
 		Person person = getPersonService().getPerson(key);
 
 		try {
@@ -40,9 +39,10 @@ public class FutureDischargeDateClockProcess extends AbstractClockProcess {
             Person calculatedPerson = getEligibilityEnrollmentService().assessEEImpact(person);
             logger.info("Done triggering the Determine Eligibility Use Case " +  calculatedPerson);
 		} catch (Exception e) {
-			// Exceptions from the broker query or the assessment are printed and not rethrown.
-			// processClock then returns normally.
+			// Exceptions from the broker query or the assessment are printed and passed on, so the
+			// clock fails like a failed person lookup.
 			e.printStackTrace();
+			throw e;
 		}
     }
 

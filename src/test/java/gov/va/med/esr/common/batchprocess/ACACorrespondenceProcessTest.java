@@ -44,17 +44,21 @@ public class ACACorrespondenceProcessTest {
 	}
 
 	@Test
-	public void uspsRowWithoutSentLetterCreatesReturnedOneAndUnknownPersonIsError() throws Exception {
+	public void uspsRowWithoutSentLetterCreatesReturnedOneAndUnknownPersonOrMissingFieldIsError() throws Exception {
 		person("4002V1");
-		ProcessStatistics stats = runUsps("800D^4002V1^A^B^^C^TX^1^20230105^20230122\n800D^4002V9^A^B^^C^TX^1^20230105^20230122\n");
+		ACAMailingResponseUSPSFileProcess process = usps("800D^4002V1^A^B^^C^TX^1^20230105^20230122\n"
+				+ "800D^4002V9^A^B^^C^TX^1^20230105^20230122\n800D^^A^B^^C^TX^1^20230105^20230122\n");
+		ProcessStatistics stats = process.execute(new String[0]);
 
 		assertEquals(1, stats.getNumberOfSuccessfulRecords());
-		assertEquals(1, stats.getNumberOfErrorRecords());
+		assertEquals(2, stats.getNumberOfErrorRecords());
 		Correspondence created = only("4002V1", "800D");
 		assertEquals("RETURN_BY_USPS", created.getStatus().getCode());
 		assertEquals("2016-01-01", created.getEffectiveDate().toString());
 		// no 801 row: the CPE file is removed
 		assertEquals(0, new File(tmp.getRoot(), "out").list().length);
+		// the same bean run again counts into the statistics of its new run
+		assertEquals(2, process.execute(new String[0]).getNumberOfErrorRecords());
 	}
 
 	@Test
@@ -94,13 +98,17 @@ public class ACACorrespondenceProcessTest {
 	}
 
 	private ProcessStatistics runUsps(String rows) throws Exception {
+		return usps(rows).execute(new String[0]);
+	}
+
+	private ACAMailingResponseUSPSFileProcess usps(String rows) throws Exception {
 		File in = tmp.newFolder("in");
 		tmp.newFolder("out");
 		Files.write(new File(in, "aca.txt").toPath(), rows.getBytes());
 		ACAMailingResponseUSPSFileProcess process = TestContext.bean("ACAMailingResponseUSPSFileProcess", ACAMailingResponseUSPSFileProcess.class);
 		process.setInputFileLocation(in.getPath());
 		process.setOutputFileLocation(new File(tmp.getRoot(), "out").getPath());
-		return process.execute(new String[0]);
+		return process;
 	}
 
 	private ProcessStatistics runPdf(File in) throws Exception {

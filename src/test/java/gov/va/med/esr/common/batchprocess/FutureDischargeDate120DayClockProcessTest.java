@@ -70,7 +70,7 @@ public class FutureDischargeDate120DayClockProcessTest {
     }
 
     @Test
-    public void failedRemovalCountsAnErrorAndEmptyRunOnlyRecordsItsStart() throws Exception {
+    public void failedRemovalCountsAnErrorAndEmptyRerunOnlyRecordsItsStart() throws Exception {
         // The person has two site records, so the query returns the record twice: the second removal fails
         FutureDischarge fdd = futureDischarge("FDD6-TWICE", 200, 2);
         String query = "select f from FutureDischarge f, MilitaryServiceSiteRecord s"
@@ -86,8 +86,7 @@ public class FutureDischargeDate120DayClockProcessTest {
         assertNull(db.get(FutureDischarge.class, fdd.getIdentifier()));
         assertNotNull(clock(fdd));
 
-        process = TestContext.bean("FutureDischargeDate120DayClockProcess", FutureDischargeDate120DayClockProcess.class);
-        process.setQuery(query);
+        // the same bean run again records into the statistics of its new run
         stats = process.execute(new String[0]);
         assertEquals("scheduledJob.FutureDischargeDate120DayClockProcess", stats.getProcessName());
         assertNotNull(stats.getProcessingStartDate());

@@ -23,14 +23,14 @@ public class PVMailingResponseCode1RejectFileProcessTest {
 		Person person = person("PVC1R0001V1");
 		CommsLogEntry onFile = entry(person);
 
-		ProcessStatistics stats = run("PVMailingResponseCode1RejectFileProcess", folder.getRoot(), "PV_CODE1REJECT_20261202153000.txt",
+		ProcessStatistics stats = run("PVMailingResponseCode1RejectFileProcess", folder.getRoot(), "PV_CODE1REJECT_20261202123000.txt",
 				onFile.getIdentifier() + "^PVC1R0001V1^652", "^PVC1R0001V1^IVM 651");
 
 		assertEquals(2, stats.getNumberOfSuccessfulRecords());
 		assertEquals(0, stats.getNumberOfErrorRecords());
-		assertEntry(reload(onFile), person, "652", "[MAILED_BY_PRINT_VENDOR, REJECTED_ADDRESS_BY_PRINT_VENDOR]", "20261202153000");
+		assertEntry(reload(onFile), person, "652", "[MAILED_BY_PRINT_VENDOR, REJECTED_ADDRESS_BY_PRINT_VENDOR]", "20261202123000");
 		List entries = entries(person);
 		assertEquals(2, entries.size());
-		assertEntry((CommsLogEntry) entries.get(1), person, "651", "[REJECTED_ADDRESS_BY_PRINT_VENDOR]", "20261202153000");
+		assertEntry((CommsLogEntry) entries.get(1), person, "651", "[REJECTED_ADDRESS_BY_PRINT_VENDOR]", "20261202123000");
 	}
 }

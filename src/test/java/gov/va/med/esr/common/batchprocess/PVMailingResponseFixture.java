@@ -42,14 +42,19 @@ final class PVMailingResponseFixture {
 		return entry;
 	}
 
-	/** Runs the process bean once on one file of the rows. */
-	static ProcessStatistics run(String process, File folder, String fileName, String... rows) throws Exception {
+	/** The process bean, reading one file of the rows. */
+	static AbstractDataFileSingleRowIncrementProcess process(String process, File folder, String fileName, String... rows) throws Exception {
 		File input = new File(folder, process);
 		input.mkdirs();
 		Files.write(new File(input, fileName).toPath(), Arrays.asList(rows));
 		AbstractDataFileSingleRowIncrementProcess bean = TestContext.bean(process, AbstractDataFileSingleRowIncrementProcess.class);
 		bean.setInputFileLocation(input.getPath());
-		return bean.execute(new String[0]);
+		return bean;
+	}
+
+	/** Runs the process bean once on one file of the rows. */
+	static ProcessStatistics run(String process, File folder, String fileName, String... rows) throws Exception {
+		return process(process, folder, fileName, rows).execute(new String[0]);
 	}
 
 	static List entries(Person person) {

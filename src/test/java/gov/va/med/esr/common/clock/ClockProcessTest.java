@@ -2,6 +2,7 @@ package gov.va.med.esr.common.clock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import gov.va.med.esr.TestContext;
 import gov.va.med.esr.common.model.person.Person;
@@ -67,6 +68,25 @@ public class ClockProcessTest {
         assertEquals(2, calls.size());
         assertCall(0, "processTriggerBroker", personId);
         assertCall(1, "assessEEImpact", personId);
+    }
+
+    @Test
+    public void fddClockFailsWhenBrokerQueryFails() throws Exception {
+        FutureDischargeDateClockProcess process = TestContext.bean("FutureDischargeDateClockProcess",
+                FutureDischargeDateClockProcess.class);
+        MessagingService broker = process.getMessagingService();
+        process.setMessagingService((MessagingService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {MessagingService.class}, (proxy, method, args) -> {
+                    throw new IllegalStateException("broker down");
+                }));
+        try {
+            process.executeClock(personId("CLK6-FDD-FAIL"), "FDD_7TH_DAY_FOR_90_DAYS_CLOCK", "Future discharge");
+            fail();
+        } catch (IllegalStateException expected) {
+            assertEquals("broker down", expected.getMessage());
+        } finally {
+            process.setMessagingService(broker);
+        }
     }
 
     @Test

@@ -766,6 +766,9 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 	}
 	
 	protected BigDecimal calculateTotalIncome(FinancialStatement stmt) throws ServiceException{
+		if(stmt == null){
+			return ZERO_AMOUNT;
+		}
 		BigDecimal totalIncome = this.getTotalIncome(stmt);
 
 		for(Iterator i = stmt.getSpouseFinancials().iterator(); i.hasNext();){

@@ -140,6 +140,7 @@ public class FinancialInputParameterTest {
 		FinancialInputParameter p = param(vet);
 		assertTrue(p.isIncomingVeteranIncomeNull());
 		assertAmount("25000", p.getIncomingIncomeTestTotalIncome());
+		assertAmount("0", p.getCalculatedTotalIncome());
 		assertAmount("0", p.getCalculatedNetIncome());
 		assertAmount("0", p.getCalculatedNetworth());
 		assertNull(p.getCalculatedNumberOfDependents());
