@@ -269,7 +269,7 @@ public class Import1095BResponsesPDF extends AbstractDataProcess implements Acqu
      					DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
      					// The effective date is 1 January of the tax year, e.g. "2023" gives
      					// 2023-01-01.
-     					Date date = (Date)formatter.parse(taxYear + "-01-01");
+     					Date date = formatter.parse(taxYear + "-01-01");
                         ltr.setEffectiveDate(date);
     					getCorrespondenceService().triggerNewCMSCorrespondence(ltr, formType);
 

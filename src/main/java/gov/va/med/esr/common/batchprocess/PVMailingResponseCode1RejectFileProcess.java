@@ -108,7 +108,7 @@ public class PVMailingResponseCode1RejectFileProcess extends AbstractDataFileSin
 		  List invalidData = dataRecord.validateData();
 		  String errMsg = "";
 		  for(int i=0; i< invalidData.size(); i++){
-			  errMsg += "^"+(String)invalidData.get(i);
+			  errMsg += "^"+invalidData.get(i);
 		  }
 		  logger.error("Mail Response from Print Vendor Code1Reject file cleanup process Failed - Missing Required Fields: "+errMsg);
 		  stats.incrementNumberOfErrorRecords();

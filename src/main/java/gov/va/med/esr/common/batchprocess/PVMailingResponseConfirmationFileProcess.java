@@ -182,7 +182,7 @@ public class PVMailingResponseConfirmationFileProcess extends AbstractDataFileSi
 		  List invalidData = dataRecord.validateData();
 		  String errMsg = "";
 		  for(int i=0; i< invalidData.size(); i++){
-			  errMsg += "^"+(String)invalidData.get(i);
+			  errMsg += "^"+invalidData.get(i);
 		  }
 		  logger.error("Mail Response from Print Vendor from returned confirmation files cleanup process Failed - Missing Required Fields: "+errMsg);
 		  stats.incrementNumberOfErrorRecords();

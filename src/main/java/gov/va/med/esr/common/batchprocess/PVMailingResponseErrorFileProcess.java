@@ -169,9 +169,9 @@ public class PVMailingResponseErrorFileProcess extends AbstractDataFileSingleRow
 			List invalidData =  dataRecord.validateData();
 			String errMsg = "";
 			for (int i=0; i<invalidData.size() ; i++){
-				errMsg = errMsg + "^" + (String) invalidData.get(i);
+				errMsg = errMsg + "^" + invalidData.get(i);
 			}
-			logger.error("Mail Response from Print Vendor from returned Error files cleanup process Failed - Missing Required Fields: " + (String) errMsg); 
+			logger.error("Mail Response from Print Vendor from returned Error files cleanup process Failed - Missing Required Fields: " + errMsg); 
 			stats.incrementNumberOfErrorRecords();
 			return false;
 		}

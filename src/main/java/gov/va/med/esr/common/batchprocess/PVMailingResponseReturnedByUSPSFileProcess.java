@@ -164,9 +164,9 @@ public class PVMailingResponseReturnedByUSPSFileProcess extends AbstractDataFile
 			List invalidData =  dataRecord.validateData();
 			String errMsg = "";
 			for (int i=0; i<invalidData.size() ; i++){
-				errMsg = errMsg + "^" + (String) invalidData.get(i);
+				errMsg = errMsg + "^" + invalidData.get(i);
 			}
-			logger.error("Mail Response from Print Vendor from returned USPS files cleanup process Failed - Missing Required Fields: " + (String) errMsg); 
+			logger.error("Mail Response from Print Vendor from returned USPS files cleanup process Failed - Missing Required Fields: " + errMsg); 
 			stats.incrementNumberOfErrorRecords();
 			return false;
 		}
