@@ -123,12 +123,10 @@ public class ACAMailingResponseUSPSFileProcess extends AbstractDataFileSingleRow
 	 * @return BufferedWriter
 	 */
 	private Writer getOutputWriter(String fileLocation, String fileName) {
-		Writer output = null;
 		try {
             File file = new File(fileLocation, fileName);
             // FileWriter truncates an existing file of the same name in the output directory.
-            output = new BufferedWriter(new FileWriter(file));
-		    return output;
+            return new BufferedWriter(new FileWriter(file));
 		} catch(IOException e) {
 			// This is thrown from outside the per-row try block, so a file that cannot be created
 			// ends the whole batch.

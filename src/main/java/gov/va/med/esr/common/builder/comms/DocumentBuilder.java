@@ -53,8 +53,7 @@ public class DocumentBuilder extends AbstractComponent {
 
         // When no print location matched, build returns null, not an empty list and not an
         // exception.
-        List results = (formatter != null) ? formatter.format(person, inputValues) : null;
-        return results;
+        return (formatter != null) ? formatter.format(person, inputValues) : null;
     }
 
     /**

@@ -1255,8 +1255,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 	private BigDecimal getTotalEmploymentIncome(FinancialInformation finInfo){
 		// Missing employment income counts as zero.
 		Income totalEmpIncome = finInfo == null ? null : finInfo.getTotalEmploymentIncome();
-		BigDecimal totalEmpIncomeAmount = getNotNull(totalEmpIncome==null ? null : totalEmpIncome.getAmount());
-		return totalEmpIncomeAmount;
+		return getNotNull(totalEmpIncome==null ? null : totalEmpIncome.getAmount());
 	}
 
 	protected BigDecimal getNotNull(BigDecimal bd){
