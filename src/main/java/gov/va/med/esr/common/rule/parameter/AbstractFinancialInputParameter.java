@@ -666,7 +666,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 		if(incomeYear == null){
 			return ZERO_AMOUNT;
 		}
-		BigDecimal pensionThreshold = new BigDecimal(0);
+		BigDecimal pensionThreshold = ZERO_AMOUNT;
 		IncomeThreshold it = this.getLookupService().getIncomeThreshold(incomeYear);
 		if (it != null && dependentCount != null) {
 			int count = dependentCount.intValue();
@@ -826,7 +826,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 	protected BigDecimal calculateNetIncomeForCE(IncomeTest test) throws ServiceException{
 		// Example: total 30000 with deductible 5000 gives 25000; deductible 40000 gives 0; neither
 		// total nor net income gives 0.
-		BigDecimal result = new BigDecimal(0);
+		BigDecimal result = ZERO_AMOUNT;
 		if (test != null) {
 			BigDecimal netIncome = test.getNetIncome();
 			if (netIncome != null) {
@@ -838,7 +838,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 				BigDecimal totalIncome = test.getTotalIncome();
 				BigDecimal deductableExpenses = test.getDeductibleExpenses();
 				if(totalIncome != null && deductableExpenses != null){
-					result = isGreaterThan(totalIncome, deductableExpenses) ? totalIncome.subtract(deductableExpenses) : new BigDecimal(0);
+					result = isGreaterThan(totalIncome, deductableExpenses) ? totalIncome.subtract(deductableExpenses) : ZERO_AMOUNT;
 				}else
 				if (totalIncome != null) {
 					result =  totalIncome;
@@ -853,7 +853,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 	 * available. A total with a negative integer part becomes zero.
 	 */
 	protected BigDecimal getTotalIncome(FinancialStatement stmt, IncomeType.Code incomeType) throws ServiceException{
-		BigDecimal totalIncome = new BigDecimal(0.0);
+		BigDecimal totalIncome = ZERO_AMOUNT;
 		BigDecimal veteranIncome = getIncomeAmount(stmt, incomeType);
 
 		if (veteranIncome != null) {
@@ -903,7 +903,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 	 * income.
 	 */
 	private BigDecimal calculateChildExpenses(DependentFinancials df) throws ServiceException{
-		BigDecimal childExpense = new BigDecimal(0.0);
+		BigDecimal childExpense = ZERO_AMOUNT;
 		BigDecimal childEmpIncome = getTotalEmploymentIncome(df);
 		BigDecimal childIncomeExcThreshold = this.getCalculatedIncomeExclusionThreshold();
 
@@ -1023,7 +1023,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 		if(finInfo == null){
 			return ZERO_AMOUNT;
 		}
-		BigDecimal totalExpenses = new BigDecimal(0);
+		BigDecimal totalExpenses = ZERO_AMOUNT;
 		for(Iterator iter = finInfo.getExpenses().values().iterator(); iter.hasNext();){
 			Expense expense = (Expense) iter.next();
 			if(StringUtils.contains(expenseTypes, expense.getType().getCode()) && expense.getAmount() != null){
@@ -1037,7 +1037,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 		if(finInfo == null){
 			return ZERO_AMOUNT;
 		}
-		BigDecimal totalIncome = new BigDecimal(0);
+		BigDecimal totalIncome = ZERO_AMOUNT;
 		for(Iterator iter = finInfo.getIncome().values().iterator(); iter.hasNext();){
 			Income income = (Income) iter.next();
 			if(income.getAmount() != null){
@@ -1051,7 +1051,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 		if(finInfo == null){
 			return ZERO_AMOUNT;
 		}
-		BigDecimal totalIncome = new BigDecimal(0);
+		BigDecimal totalIncome = ZERO_AMOUNT;
 		for(Iterator iter = finInfo.getIncome().values().iterator(); iter.hasNext();){
 			Income income = (Income) iter.next();
 			if(StringUtils.contains(incomeTypes, income.getType().getCode()) && income.getAmount() != null){
@@ -1066,7 +1066,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 		if(finInfo == null){
 			return ZERO_AMOUNT;
 		}
-		BigDecimal totalAssets = new BigDecimal(0);
+		BigDecimal totalAssets = ZERO_AMOUNT;
 		for(Iterator iter = finInfo.getAssets().values().iterator(); iter.hasNext();){
 			Asset asset = (Asset) iter.next();
 			if(asset.getAmount() != null){
@@ -1212,7 +1212,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 			if ((this.isMessageFromDNS()) &&
 					(this.getCalculatedDeductibleExpense()!=null)&&
 					(this.getCalculatedDeductibleExpense().compareTo(calculatedTotalIncome)>0)) {
-				calculatedTotalIncome = new BigDecimal("0");
+				calculatedTotalIncome = ZERO_AMOUNT;
 			}
 		}
 		return calculatedTotalIncome;
@@ -1259,7 +1259,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 	}
 
 	protected BigDecimal getNotNull(BigDecimal bd){
-		return bd == null ? new BigDecimal(0) : bd;
+		return bd == null ? ZERO_AMOUNT : bd;
 	}
 
 	protected Integer getNotNull(Integer bd){
@@ -1267,7 +1267,7 @@ public abstract class AbstractFinancialInputParameter extends BaseParameter impl
 	}
 
 	protected BigDecimal convert(Integer intValue){
-		return intValue == null ? new BigDecimal(0) : new BigDecimal(intValue.intValue());
+		return intValue == null ? ZERO_AMOUNT : new BigDecimal(intValue.intValue());
 	}
 
 	protected Boolean getNotNull(Boolean value){
