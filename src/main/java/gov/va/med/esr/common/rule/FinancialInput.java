@@ -390,7 +390,8 @@ public interface FinancialInput extends FinancialInfoInput {
 	String getSiteGrantingHardship(IncomeTest incomeTest);
 
 	/**
-	 *先检查HardshipInput是否可用，不可用则直接返回，可用则使用HardshipInput设置Hardship属性。
+	 * Checks first whether the HardshipInput is available and returns when it is not; otherwise sets
+	 * the Hardship properties from the HardshipInput.
 	 * 
 	 * @throws ServiceException
 	 */
@@ -429,7 +430,8 @@ public interface FinancialInput extends FinancialInfoInput {
 	void mergeIncomeTestStatus(IncomeTestType.Code statusCode) throws ServiceException;
 
 	/**
-	 * 先检查FinancialInfoInput是否可用，不可用则直接返回，可用则使用FinancialInfoInput设置FinancialStatement属性。
+	 * Checks first whether the FinancialInfoInput is available and returns when it is not; otherwise
+	 * sets the FinancialStatement properties from the FinancialInfoInput.
 	 * 
 	 * @throws ServiceException
 	 */
@@ -457,7 +459,7 @@ public interface FinancialInput extends FinancialInfoInput {
 	BigDecimal getCalculatedTotalIncome() throws ServiceException;
 
 	/**
-	 * 对TotalIncome重新设置，并重新计算若干属性。
+	 * Sets the TotalIncome again and recalculates the properties that depend on it.
 	 * 
 	 * @param totalIncome2
 	 * @throws ServiceException
